@@ -110,68 +110,78 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		{
 		
 		case R.id.raceId:
-			// Each tap creates a new player for the current index and stores it in the field. A
-			// later next/back stops only that latest player.
+			// Each tap releases the current index's player and stores a new one in the field, so
+			// next/back stops the one that plays.
 			if(metalImgNo==1)
 			{
+				player.release();
 				player=android.media.MediaPlayer.create(this,R.raw.cranesoundthree);
 				player.start();
 				vibrate();
 			}
 			else if(metalImgNo==2)
 			{
+				player2.release();
 				player2=android.media.MediaPlayer.create(this,R.raw.cranesoundtwo);
 				player2.start();
 				vibrate();
 			}
 			else if(metalImgNo==3)
 			{
+				player3.release();
 				player3=android.media.MediaPlayer.create(this,R.raw.cranesoundone);
 				player3.start();
 				vibrate();
 			}
 			else if(metalImgNo==4)
 			{
+				player4.release();
 				player4=android.media.MediaPlayer.create(this,R.raw.cranesoundfour);
 				player4.start();
 				vibrate();
 			}
 			else if(metalImgNo==5)
 			{
+				player5.release();
 				player5=android.media.MediaPlayer.create(this,R.raw.cranesoundfive);
 				player5.start();
 				vibrate();
 			}
 			break;
 		case R.id.handleOneid:
-    		// Horn taps replace playerh..player5h the same way. Next/back never stop these
+    		// Horn taps release and replace playerh..player5h the same way. Next/back never stop these
     		// players, so a horn keeps playing across background changes.
     		if(metalImgNo==1)
 			{
+    			playerh.release();
     			playerh=android.media.MediaPlayer.create(this,R.raw.hornsoundone);
     			playerh.start();
 				vibrate();
 			}
 			else if(metalImgNo==2)
 			{
+				player2h.release();
 				player2h=android.media.MediaPlayer.create(this,R.raw.hornsoundtwo);
 				player2h.start();
 				vibrate();
 			}
 			else if(metalImgNo==3)
 			{
+				player3h.release();
 				player3h=android.media.MediaPlayer.create(this,R.raw.hornsoundthree);
 				player3h.start();
 				vibrate();
 			}
 			else if(metalImgNo==4)
 			{
+				player4h.release();
 				player4h=android.media.MediaPlayer.create(this,R.raw.hornsoundone);
 				player4h.start();
 				vibrate();
 			}
 			else if(metalImgNo==5)
 			{
+				player5h.release();
 				player5h=android.media.MediaPlayer.create(this,R.raw.hornsoundtwo);
 				player5h.start();
 				vibrate();
@@ -262,6 +272,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		 Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
          // Buzz for 100 ms on each crane or horn tap.
          v.vibrate(100);
+	}
+	@Override
+	protected void onDestroy() {
+		// The screen is gone: free every crane and horn player.
+		for (MediaPlayer p : new MediaPlayer[] {player,player2,player3,player4,player5,playerh,player2h,player3h,player4h,player5h}) {
+			p.release();
+		}
+		super.onDestroy();
 	}
 	@Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {    

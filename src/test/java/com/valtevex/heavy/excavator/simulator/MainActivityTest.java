@@ -21,18 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  private final MainActivity main = start();
+  private final ActivityController<MainActivity> run = start();
+  private final MainActivity main = run.get();
   private final InterstitialAd firstAd = main.interstitial;
 
-  private static MainActivity start() {
+  private static ActivityController<MainActivity> start() {
     // Robolectric's MediaPlayer knows no sound until told, as a device's decoder would.
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-    return Robolectric.buildActivity(MainActivity.class).setup().get();
+    return Robolectric.buildActivity(MainActivity.class).setup();
   }
 
   @Test
@@ -56,7 +58,7 @@ public class MainActivityTest {
 
   @Test
   public void hornTapPlaysTheBackgroundsHornSoundAndVibrates() {
-    assertTapsPlay(R.id.handleOneid, () -> new MediaPlayer[] {main.playerh, main.player2h, main.player3h, main.player4h, main.player5h},
+    assertTapsPlay(R.id.handleOneid, this::hornPlayers,
         R.raw.hornsoundone, R.raw.hornsoundtwo, R.raw.hornsoundthree, R.raw.hornsoundone, R.raw.hornsoundtwo);
   }
 
@@ -73,12 +75,18 @@ public class MainActivityTest {
   }
 
   @Test
-  public void exitFinishesShowsAndRenewsInterstitial() {
+  public void exitFinishesShowsAndRenewsInterstitialThenReleasesPlayers() {
     main.findViewById(R.id.exitid).performClick();
     assertTrue(main.isFinishing());
     assertFalse(firstAd.isLoaded());
     assertNotSame(firstAd, main.interstitial);
     assertTrue(main.interstitial.isLoaded());
+    run.destroy();
+    for (MediaPlayer[] players : new MediaPlayer[][] {cranePlayers(), hornPlayers()}) {
+      for (MediaPlayer player : players) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+      }
+    }
   }
 
   @Test
@@ -102,7 +110,9 @@ public class MainActivityTest {
     Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
     for (int i = 0; i < 5; i++) {
       ShadowVibrator.reset();
+      MediaPlayer earlier = players.get()[i];
       main.findViewById(button).performClick();
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
       MediaPlayer played = players.get()[i];
       assertEquals(sounds[i], shadowOf(played).getSourceResId());
       assertTrue(played.isPlaying());
@@ -124,6 +134,10 @@ public class MainActivityTest {
 
   private MediaPlayer[] cranePlayers() {
     return new MediaPlayer[] {main.player, main.player2, main.player3, main.player4, main.player5};
+  }
+
+  private MediaPlayer[] hornPlayers() {
+    return new MediaPlayer[] {main.playerh, main.player2h, main.player3h, main.player4h, main.player5h};
   }
 
   private int background() {
