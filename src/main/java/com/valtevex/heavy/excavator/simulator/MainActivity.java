@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * and which crane and horn sound a tap plays.
  */
 public class MainActivity extends Activity implements View.OnClickListener {
-	ImageView race,handle,back,next,exit;
+	ImageView crane,horn,back,next,exit;
 	RelativeLayout rlayout;
 	/**
 	 * metalImgNo starts at 1 to match the first background. Next and back wrap it so it never
@@ -53,18 +53,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		player5h=android.media.MediaPlayer.create(this,R.raw.hornsoundtwo);
 		
 		ads();
-		race=(ImageView)findViewById(R.id.raceId);
+		crane=(ImageView)findViewById(R.id.raceId);
 		rlayout=(RelativeLayout)findViewById(R.id.bgId);
-		handle=(ImageView)findViewById(R.id.handleOneid);
+		horn=(ImageView)findViewById(R.id.handleOneid);
 		next=(ImageView)findViewById(R.id.nextId);
 		back=(ImageView)findViewById(R.id.backId);
 		exit=(ImageView)findViewById(R.id.exitid);
 		
 		next.setOnClickListener(this);
 		back.setOnClickListener(this);
-		race.setOnClickListener(this);
+		crane.setOnClickListener(this);
 		exit.setOnClickListener(this);
-		handle.setOnClickListener(this);
+		horn.setOnClickListener(this);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
