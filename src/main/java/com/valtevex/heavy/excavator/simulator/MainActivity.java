@@ -53,12 +53,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		player5h=android.media.MediaPlayer.create(this,R.raw.hornsoundtwo);
 		
 		ads();
-		crane=(ImageView)findViewById(R.id.raceId);
-		rlayout=(RelativeLayout)findViewById(R.id.bgId);
-		horn=(ImageView)findViewById(R.id.handleOneid);
-		next=(ImageView)findViewById(R.id.nextId);
-		back=(ImageView)findViewById(R.id.backId);
-		exit=(ImageView)findViewById(R.id.exitid);
+		crane=findViewById(R.id.raceId);
+		rlayout=findViewById(R.id.bgId);
+		horn=findViewById(R.id.handleOneid);
+		next=findViewById(R.id.nextId);
+		back=findViewById(R.id.backId);
+		exit=findViewById(R.id.exitid);
 		
 		next.setOnClickListener(this);
 		back.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         
 		// Add the AdView to the view hierarchy.
 	   		 
-	   	RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.admob);
+	   	RelativeLayout layout1 = findViewById(R.id.admob);
 
 		layout1.addView(adView);
 	    	  

@@ -30,8 +30,8 @@ public class playScreen extends Activity  implements View.OnClickListener{
 		// The interstitial is requested first so it has the most time to load before a button is
 		// pressed.
 		ads();
-		play=(ImageView)findViewById(R.id.playid);
-		exit=(ImageView)findViewById(R.id.exitid);
+		play=findViewById(R.id.playid);
+		exit=findViewById(R.id.exitid);
 		
 		play.setOnClickListener(this);
 		exit.setOnClickListener(this);
@@ -40,7 +40,7 @@ public class playScreen extends Activity  implements View.OnClickListener{
 		adView.setAdUnitId(AD_UNIT_ID);
 		// Add the AdView to the view hierarchy.
 
-		RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.admob);
+		RelativeLayout layout1 = findViewById(R.id.admob);
 
 		layout1.addView(adView);
 
