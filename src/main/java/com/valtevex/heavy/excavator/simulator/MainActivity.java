@@ -71,9 +71,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         
 		// Add the AdView to the view hierarchy.
 	   		 
-	   	RelativeLayout layout1 = findViewById(R.id.admob);
+	   	RelativeLayout adLayout = findViewById(R.id.admob);
 
-		layout1.addView(adView);
+		adLayout.addView(adView);
 	    	  
 	    	// initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder()

@@ -40,9 +40,9 @@ public class playScreen extends Activity  implements View.OnClickListener{
 		adView.setAdUnitId(AD_UNIT_ID);
 		// Add the AdView to the view hierarchy.
 
-		RelativeLayout layout1 = findViewById(R.id.admob);
+		RelativeLayout adLayout = findViewById(R.id.admob);
 
-		layout1.addView(adView);
+		adLayout.addView(adView);
 
 		// initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest.Builder()
