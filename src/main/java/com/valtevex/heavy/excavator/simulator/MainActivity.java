@@ -1,7 +1,6 @@
 package com.valtevex.heavy.excavator.simulator;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -276,7 +275,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		// The screen is gone: free every crane and horn player.
-		for (MediaPlayer p : new MediaPlayer[] {player,player2,player3,player4,player5,playerh,player2h,player3h,player4h,player5h}) {
+		for (android.media.MediaPlayer p : new android.media.MediaPlayer[] {player,player2,player3,player4,player5,playerh,player2h,player3h,player4h,player5h}) {
 			p.release();
 		}
 		super.onDestroy();
