@@ -44,9 +44,10 @@ public class MainActivityTest {
       assertTrue(main.findViewById(id).isShown());
     }
     assertTrue(((ViewGroup) main.findViewById(R.id.admob)).getChildAt(0) instanceof AdView);
-    for (MediaPlayer player : new MediaPlayer[] {main.player, main.player2, main.player3, main.player4,
-        main.player5, main.playerh, main.player2h, main.player3h, main.player4h, main.player5h}) {
-      assertNotNull(player);
+    for (MediaPlayer[] players : new MediaPlayer[][] {cranePlayers(), hornPlayers()}) {
+      for (MediaPlayer player : players) {
+        assertNotNull(player);
+      }
     }
   }
 
